@@ -7,15 +7,21 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import apiserver.ApiServer;
+
+import com.app.app14f269771c01.adapter.UtilMethods;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -52,14 +58,17 @@ public abstract class ServerTest {
         }
     }
 
-    /** Puts a server that answers every request with this status and body in the stand-in's place. */
-    protected AtomicInteger answerEveryRequestWith(int status, String body) throws IOException {
+    /**
+     * Puts a server that answers every API request with this status and body in the stand-in's
+     * place, and returns the request bodies it receives.
+     */
+    protected List<String> answerEveryRequestWith(int status, String body) throws IOException {
         server.stop();
         server = null;
-        AtomicInteger requests = new AtomicInteger();
+        List<String> requests = new CopyOnWriteArrayList<>();
         plain = HttpServer.create(new InetSocketAddress("localhost", 8080), 0);
         plain.createContext("/api", exchange -> {
-            requests.incrementAndGet();
+            requests.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
             exchange.getResponseBody().write(bytes);
@@ -76,6 +85,20 @@ public abstract class ServerTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
+    }
+
+    /** Waits until the list has laid out the row at this position, and returns the row. */
+    public static View row(RecyclerView list, int position) throws InterruptedException {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static void savePreference(String key, String value) {
+        UtilMethods.savePreference(RuntimeEnvironment.getApplication(), key, value);
+    }
+
+    public static String preference(String key) {
+        return UtilMethods.getPreferenceString(RuntimeEnvironment.getApplication(), key);
     }
 
     /** Waits for the next activity that the activity or the application starts, and returns its intent. */

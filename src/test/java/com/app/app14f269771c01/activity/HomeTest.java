@@ -13,11 +13,10 @@ import android.net.ConnectivityManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.app14f269771c01.ServerTest;
-import com.app.app14f269771c01.adapter.UtilMethods;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,10 +36,6 @@ public class HomeTest extends ServerTest {
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
-    static void savePreference(String key, String value) {
-        UtilMethods.savePreference(RuntimeEnvironment.getApplication(), key, value);
-    }
-
     @Test
     public void firstLoadFillsEveryRowFromTheServer() throws Exception {
         Home home = loadedHome();
@@ -52,7 +47,7 @@ public class HomeTest extends ServerTest {
         assertEquals(3, rows(home.result_list));
         assertEquals("Police SI Result", home.mCategories.get(0).getName());
         assertEquals(3, rows(home.latest_job));
-        assertEquals("Forest Guard Vacancy", home.mLatest.get(0).getName());
+        assertEquals("State PSC Officer Recruitment", home.mLatest.get(0).getName());
         assertEquals(3, rows(home.admit_list));
         assertEquals(3, rows(home.admission_job));
         assertEquals(3, home.Banner.getAdapter().getItemCount());
@@ -100,9 +95,9 @@ public class HomeTest extends ServerTest {
         savePreference("token_insert", "false");
         savePreference("token", "device-token-1");
         loadedHome();
-        waitFor(() -> "true".equals(UtilMethods.getPreferenceString(RuntimeEnvironment.getApplication(), "FreshInstall")));
+        waitFor(() -> "true".equals(preference("FreshInstall")));
         assertTrue(server.deviceIds.contains("device-token-1"));
-        assertEquals("true", UtilMethods.getPreferenceString(RuntimeEnvironment.getApplication(), "token_insert"));
+        assertEquals("true", preference("token_insert"));
 
         // The next launch: the splash resets token_insert, but FreshInstall keeps it from being sent.
         server.deviceIds.clear();
@@ -116,7 +111,7 @@ public class HomeTest extends ServerTest {
         savePreference("token_insert", "false");
         Robolectric.buildActivity(Home.class).setup();
         waitFor(() -> "Device id is missing".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("", UtilMethods.getPreferenceString(RuntimeEnvironment.getApplication(), "FreshInstall"));
+        assertEquals("", preference("FreshInstall"));
     }
 
     @Test
@@ -128,18 +123,18 @@ public class HomeTest extends ServerTest {
 
     @Test
     public void anEmptyReplyToastsAndStopsTheChain() throws Exception {
-        AtomicInteger requests = answerEveryRequestWith(200, "");
+        List<String> requests = answerEveryRequestWith(200, "");
         Robolectric.buildActivity(Home.class).setup();
         waitFor(() -> "No Response! try again".equals(ShadowToast.getTextOfLatestToast()));
         Thread.sleep(200);
-        assertEquals(1, requests.get());
+        assertEquals(1, requests.size());
     }
 
     @Test
     public void aServerErrorClosesTheDialogAndStopsTheChain() throws Exception {
-        AtomicInteger requests = answerEveryRequestWith(500, "Internal error");
+        List<String> requests = answerEveryRequestWith(500, "Internal error");
         Home home = loadedHome();
-        assertEquals(1, requests.get());
+        assertEquals(1, requests.size());
         assertEquals(-1, rows(home.cat_list));
     }
 }
