@@ -127,9 +127,7 @@ public class ScreensTest extends ServerTest {
         assertEquals(10, list.getAdapter().getItemCount());
 
         row(list, 2).findViewById(R.id.mMainlay).performClick();
-        assertEquals(CategoryList.class.getName(), nextStarted(screen).getComponent().getClassName());
-        assertEquals("3", preference("catogery_id"));
-        assertEquals("Admit Card", preference("catogery_name"));
+        assertOpensCategory(screen, "3", "Admit Card");
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.app.app14f269771c01;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import apiserver.ApiServer;
 
 import com.app.app14f269771c01.adapter.UtilMethods;
+import com.app.app14f269771c01.catdetail.CategoryList;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -99,6 +101,14 @@ public abstract class ServerTest {
 
     public static String preference(String key) {
         return UtilMethods.getPreferenceString(RuntimeEnvironment.getApplication(), key);
+    }
+
+    /** Checks that the next started screen is CategoryList, opened for this category. */
+    public static void assertOpensCategory(Activity from, String id, String name) throws InterruptedException {
+        assertEquals(CategoryList.class.getName(), nextStarted(from).getComponent().getClassName());
+        assertEquals(id, preference("catogery_id"));
+        assertEquals(name, preference("catogery_name"));
+        assertEquals("cat_list_data", preference("action_type"));
     }
 
     /** Waits for the next activity that the activity or the application starts, and returns its intent. */

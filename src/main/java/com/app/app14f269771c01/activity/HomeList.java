@@ -6,20 +6,17 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.AuthFailureError;
-import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.app.app14f269771c01.R;
+import com.app.app14f269771c01.adapter.ApiRequest;
 import com.app.app14f269771c01.adapter.Category;
-import com.app.app14f269771c01.adapter.Constants;
 import com.app.app14f269771c01.mainadapter.CatogeryAdapter;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.Collections;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -38,7 +35,7 @@ public class HomeList extends AppCompatActivity {
         mHomeList = findViewById(R.id.mHomeList);
         mHomeList.setLayoutManager(new LinearLayoutManager(this));
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, Constants.BASE_URL,
+        StringRequest stringRequest = new ApiRequest(Collections.singletonMap("action", "category"),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -65,22 +62,7 @@ public class HomeList extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
             }
-        }) {
-            @Override
-            protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-                params.put("action", "category");
-                params.put("api_key", Constants.API_KAY);
-                return params;
-            }
-
-            @Override
-            public Map<String, String> getHeaders() throws AuthFailureError {
-                Map<String, String> headers = new HashMap<>();
-                headers.put("Content-Type", "application/x-www-form-urlencoded");
-                return headers;
-            }
-        };
+        });
         Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
     }
 }

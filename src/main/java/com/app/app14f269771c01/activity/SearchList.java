@@ -12,15 +12,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.AuthFailureError;
-import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.app.app14f269771c01.R;
+import com.app.app14f269771c01.adapter.ApiRequest;
 import com.app.app14f269771c01.adapter.Category;
-import com.app.app14f269771c01.adapter.Constants;
 import com.app.app14f269771c01.mainadapter.ResultAdapter;
 
 import java.util.ArrayList;
@@ -65,8 +63,11 @@ public class SearchList extends AppCompatActivity {
         });
     }
 
-    private void search(final String text) {
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, Constants.BASE_URL,
+    private void search(String text) {
+        Map<String, String> params = new HashMap<>();
+        params.put("action", "search");
+        params.put("search", text);
+        StringRequest stringRequest = new ApiRequest(params,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -96,23 +97,7 @@ public class SearchList extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), "No Response! try again", Toast.LENGTH_SHORT).show();
             }
-        }) {
-            @Override
-            protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-                params.put("action", "search");
-                params.put("search", text);
-                params.put("api_key", Constants.API_KAY);
-                return params;
-            }
-
-            @Override
-            public Map<String, String> getHeaders() throws AuthFailureError {
-                Map<String, String> headers = new HashMap<>();
-                headers.put("Content-Type", "application/x-www-form-urlencoded");
-                return headers;
-            }
-        };
+        });
         Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
     }
 }

@@ -9,19 +9,16 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.android.volley.AuthFailureError;
-import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.app.app14f269771c01.R;
+import com.app.app14f269771c01.adapter.ApiRequest;
 import com.app.app14f269771c01.activity.Home;
-import com.app.app14f269771c01.adapter.Constants;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.Collections;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -52,7 +49,7 @@ public class NotificatioActivity extends AppCompatActivity {
             }
         });
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, Constants.BASE_URL,
+        StringRequest stringRequest = new ApiRequest(Collections.singletonMap("action", "notification"),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -76,22 +73,7 @@ public class NotificatioActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
             }
-        }) {
-            @Override
-            protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-                params.put("action", "notification");
-                params.put("api_key", Constants.API_KAY);
-                return params;
-            }
-
-            @Override
-            public Map<String, String> getHeaders() throws AuthFailureError {
-                Map<String, String> headers = new HashMap<>();
-                headers.put("Content-Type", "application/x-www-form-urlencoded");
-                return headers;
-            }
-        };
+        });
         Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
     }
 }

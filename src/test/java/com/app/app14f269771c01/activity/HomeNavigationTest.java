@@ -21,7 +21,6 @@ import com.app.app14f269771c01.R;
 import com.app.app14f269771c01.ServerTest;
 import com.app.app14f269771c01.about.About;
 import com.app.app14f269771c01.adapter.BottomSheetDialog;
-import com.app.app14f269771c01.catdetail.CategoryList;
 import com.app.app14f269771c01.catdetail.NoticDetail;
 import com.app.app14f269771c01.notic.NotificatioActivity;
 import com.app.app14f269771c01.savejoblist.SaveJobs;
@@ -59,11 +58,7 @@ public class HomeNavigationTest extends ServerTest {
 
     @Test
     public void aNotificationWithACategoryOpensThatCategory() throws Exception {
-        Home home = homeWith("New results", "", "2");
-        assertOpens(CategoryList.class, nextStarted(home));
-        assertEquals("2", preference("catogery_id"));
-        assertEquals("New results", preference("catogery_name"));
-        assertEquals("cat_list_data", preference("action_type"));
+        assertOpensCategory(homeWith("New results", "", "2"), "2", "New results");
     }
 
     @Test
@@ -74,10 +69,7 @@ public class HomeNavigationTest extends ServerTest {
         String[] names = {"Result", "Latest Jobs", "Admit Card", "Admission"};
         for (int i = 0; i < links.length; i++) {
             links[i].performClick();
-            assertOpens(CategoryList.class, nextStarted(home));
-            assertEquals(ids[i], preference("catogery_id"));
-            assertEquals(names[i], preference("catogery_name"));
-            assertEquals("cat_list_data", preference("action_type"));
+            assertOpensCategory(home, ids[i], names[i]);
         }
     }
 
@@ -136,15 +128,10 @@ public class HomeNavigationTest extends ServerTest {
         Home home = HomeTest.loadedHome();
 
         row(home.cat_list, 1).findViewById(R.id.mMainlay).performClick();
-        assertOpens(CategoryList.class, nextStarted(home));
-        assertEquals("2", preference("catogery_id"));
-        assertEquals("Result", preference("catogery_name"));
+        assertOpensCategory(home, "2", "Result");
 
         row(home.cat_update_list, 1).findViewById(R.id.mMainlay).performClick();
-        assertOpens(CategoryList.class, nextStarted(home));
-        assertEquals("12", preference("catogery_id"));
-        assertEquals("UPSC Updates", preference("catogery_name"));
-        assertEquals("cat_list_data", preference("action_type"));
+        assertOpensCategory(home, "12", "UPSC Updates");
     }
 
     @Test
