@@ -65,7 +65,7 @@ public abstract class ServerTest {
      * place, and returns the request bodies it receives.
      */
     protected List<String> answerEveryRequestWith(int status, String body) throws IOException {
-        server.stop();
+        stopServer();
         server = null;
         List<String> requests = new CopyOnWriteArrayList<>();
         plain = HttpServer.create(new InetSocketAddress("localhost", 8080), 0);

@@ -50,9 +50,9 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.app.app14f269771c01.R;
 import com.app.app14f269771c01.about.About;
+import com.app.app14f269771c01.adapter.ApiRequest;
 import com.app.app14f269771c01.adapter.BaseBannerAdapter;
 import com.app.app14f269771c01.adapter.BottomSheetDialog;
 import com.app.app14f269771c01.adapter.Category;
@@ -405,7 +405,11 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
         mRateLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.app.app14f269771c01")));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.app.app14f269771c01")));
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(getApplicationContext(), "No app store found", Toast.LENGTH_SHORT).show();
+                }
             }
         });
         mNoticLay.setOnClickListener(new View.OnClickListener() {
@@ -644,11 +648,11 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
     /**
      * Step 1 of a strict chain: category → category2 → latest_update → slider → getversion. Each
      * step starts the next only after a non-empty reply, whatever its statuscode. The progress
-     * dialog opened here is closed only by any step's error listener or by the getversion reply.
-     * An empty reply stops the chain with the dialog still open.
+     * dialog opened here is closed by any step's error listener or empty reply, or by the
+     * getversion reply. An empty reply stops the chain.
      */
     public void GetCatData() {
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = ApiRequest.queue(getApplicationContext());
         showDialog();
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
@@ -660,6 +664,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
                         // Volley gives an empty string for an empty body. That case only toasts
                         // and does not continue the chain.
                         if (Response.equals("")) {
+                            hideDialog();
                             Toast.makeText(getApplicationContext(), "No Response! try again", Toast.LENGTH_SHORT).show();
                         } else {
 
@@ -766,7 +771,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
      * Step 2: "category2" entries (id and name only, no image) for the horizontal update row.
      */
     public void GetCatData2() {
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = ApiRequest.queue(getApplicationContext());
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 Constants.BASE_URL,
@@ -775,6 +780,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
                     public void onResponse(String Response) {
 
                         if (Response.equals("")) {
+                            hideDialog();
                             Toast.makeText(getApplicationContext(), "No Response! try again", Toast.LENGTH_SHORT).show();
                         } else {
 
@@ -857,7 +863,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
      * data.admit and data.admission.
      */
     public void GetCatData3() {
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = ApiRequest.queue(getApplicationContext());
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 Constants.BASE_URL,
@@ -866,6 +872,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
                     public void onResponse(String Response) {
 
                         if (Response.equals("")) {
+                            hideDialog();
                             Toast.makeText(getApplicationContext(), "No Response! try again", Toast.LENGTH_SHORT).show();
                         } else {
 
@@ -1028,7 +1035,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
      * Step 4: loads the banner slides for the ViewPager2 carousel.
      */
     public void GetCatData4() {
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = ApiRequest.queue(getApplicationContext());
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 Constants.BASE_URL,
@@ -1037,6 +1044,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
                     public void onResponse(String Response) {
 
                         if (Response.equals("")) {
+                            hideDialog();
                             Toast.makeText(getApplicationContext(), "No Response! try again", Toast.LENGTH_SHORT).show();
                         } else {
 
@@ -1163,7 +1171,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
      * update screen or the disclaimer sheet.
      */
     public void GetCatData5() {
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = ApiRequest.queue(getApplicationContext());
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 Constants.BASE_URL,
@@ -1282,7 +1290,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
      * registration is tried again on the next launch that meets the flag condition.
      */
     public void TOkenInsert() {
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = ApiRequest.queue(getApplicationContext());
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 Constants.BASE_URL,
@@ -1459,6 +1467,13 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
 
     public void hideDialog() {
         pDialog.dialog.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the banner timer, which would otherwise keep posting to this closed screen.
+        timer.cancel();
+        super.onDestroy();
     }
 
     @Override

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.app.app14f269771c01.R;
 import com.app.app14f269771c01.adapter.ApiRequest;
 import com.app.app14f269771c01.adapter.Category;
@@ -63,6 +62,6 @@ public class HomeList extends AppCompatActivity {
                 error.printStackTrace();
             }
         });
-        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+        ApiRequest.queue(this).add(stringRequest);
     }
 }

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.app.app14f269771c01.R;
 import com.app.app14f269771c01.adapter.ApiRequest;
 import com.app.app14f269771c01.adapter.Category;
@@ -98,6 +97,6 @@ public class SearchList extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "No Response! try again", Toast.LENGTH_SHORT).show();
             }
         });
-        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+        ApiRequest.queue(this).add(stringRequest);
     }
 }

@@ -150,6 +150,13 @@ public class SplashScreen extends AppCompatActivity {
 
 
     @Override
+    protected void onDestroy() {
+        // A splash closed before its timeout opens nothing.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
         // Only the code sent by checkPermissions is handled. It checks again what is still
         // missing, and when nothing is, the next activity starts.
@@ -173,7 +180,7 @@ public class SplashScreen extends AppCompatActivity {
         if (timeoutRemainingMillis < 0) {
             timeoutRemainingMillis = 0;
         }
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startActivity(new Intent(SplashScreen.this, getNextActivityClass()));

@@ -65,8 +65,8 @@ User item;
         RelativeLayout ll = holder.viewPagerBack;
         ll.setBackground(gd);
 
-        // Only positions 0 to 6 set an image. A recycled holder at position 7 or later keeps
-        // whatever image it last showed.
+        // Positions 0 to 5 each have their own image, and position 6 and every later one show
+        // image3, so a recycled holder never keeps an earlier slide's image.
         if (position==0){
 
             holder.sliderView.setImageResource(R.drawable.image2);
@@ -91,7 +91,7 @@ User item;
 
             holder.sliderView.setImageResource(R.drawable.image4);
 
-        }else  if (position==6){
+        }else {
 
             holder.sliderView.setImageResource(R.drawable.image3);
 
@@ -112,7 +112,11 @@ User item;
                     Toast.makeText(context,"unable to open chrome",Toast.LENGTH_SHORT).show();
                     // Clearing the package lets any app that handles the URL open it.
                     intent.setPackage(null);
-                    context.startActivity(intent);
+                    try {
+                        context.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(context, "No app can open this link", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         });

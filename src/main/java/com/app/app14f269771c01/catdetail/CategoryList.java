@@ -104,7 +104,8 @@ public class CategoryList extends AppCompatActivity {
 
                 // diff is 0 only when the last child's bottom lines up with the viewport's bottom
                 // edge. For example, a child bottom of 2400 with a height of 1600 and scrollY of
-                // 800 gives 0. Each scroll event that lands exactly there requests one more page.
+                // 800 gives 0. Each scroll event that lands exactly there requests one more page,
+                // unless a page is still loading or the server has said there are no more.
                 int diff = (view.getBottom() - (mMainPage.getHeight() + mMainPage
                         .getScrollY()));
 
@@ -163,6 +164,7 @@ public class CategoryList extends AppCompatActivity {
      * 3 and so on. Each request keeps its own copy of the number it was built with.
      */
     private void getData() {
+        loading = "false";
         requestQueue.getCache().clear();
         requestQueue.add(getDataFromServer(position));
         position = position + 1;
@@ -182,6 +184,7 @@ public class CategoryList extends AppCompatActivity {
          stringRequest = new StringRequest(Request.Method.POST, Constants.BASE_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                loading = "true";
                 if (response.equals("")) {
                     if (position == 1) {
                         hideDialog();
@@ -193,8 +196,8 @@ public class CategoryList extends AppCompatActivity {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         Log.e("gr8MSG", jsonObject.getString("statuscode"));
-                        // Status "1" appends the page's items. Status "2" appends nothing and only
-                        // clears the progress indicator.
+                        // Status "1" appends the page's items. Any other status appends nothing
+                        // and only clears the progress indicator; "2" also ends the paging.
                         if (jsonObject.getString("statuscode").equals("1")) {
                             parseData(response);
                             if (position == 1) {
@@ -202,7 +205,8 @@ public class CategoryList extends AppCompatActivity {
                             } else {
                                 mProgressLay.setVisibility(View.GONE);
                             }
-                        } else if (jsonObject.getString("statuscode").equals("2")) {
+                        } else {
+                            loading = jsonObject.getString("statuscode").equals("2") ? "false" : "true";
                             if (position == 1) {
                                 hideDialog();
                             } else {
@@ -211,12 +215,18 @@ public class CategoryList extends AppCompatActivity {
 
                         }
                     } catch (JSONException e) {
+                        if (position == 1) {
+                            hideDialog();
+                        } else {
+                            mProgressLay.setVisibility(View.GONE);
+                        }
                     }
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                loading = "true";
                 if (position == 1) {
                     hideDialog();
                 } else {
@@ -408,8 +418,7 @@ public class CategoryList extends AppCompatActivity {
      * Asks the server for an item's file URL and opens it, preferring Chrome.
      */
     private void OPenExternalView(String orderId, String id, Context context) {
-        // Each call builds its own request queue instead of reusing the activity's requestQueue.
-        final RequestQueue networkReqst = Volley.newRequestQueue(context);
+        final RequestQueue networkReqst = requestQueue;
         showDialog();
         String loginurl = Constants.BASE_URL;
         StringRequest loginRequest = new StringRequest(Request.Method.POST, loginurl, new Response.Listener<String>() {
@@ -446,9 +455,11 @@ public class CategoryList extends AppCompatActivity {
                                     Toast.makeText(context,"unable to open chrome",Toast.LENGTH_SHORT).show();
                                     // Chrome browser presumably not installed so allow user to choose instead
                                     intent.setPackage(null);
-
+                                    try {
                                         context.startActivity(intent);
-
+                                    } catch (ActivityNotFoundException e) {
+                                        Toast.makeText(context, "No app can open this link", Toast.LENGTH_SHORT).show();
+                                    }
                                 }
 
 
@@ -458,6 +469,7 @@ public class CategoryList extends AppCompatActivity {
 
                         }
                     } catch (JSONException e) {
+                        Toast.makeText(context, "No Response! try again", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -496,7 +508,7 @@ public class CategoryList extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        if (item.getItemId() == R.id.home) {
+        if (item.getItemId() == android.R.id.home) {
             Log.e("LastDate","vcall");
             // Routes the toolbar item to onBackPressed, which just finishes this activity.
             onBackPressed();
@@ -507,5 +519,12 @@ public class CategoryList extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops this screen's request queue and its dispatcher threads.
+        requestQueue.stop();
+        super.onDestroy();
     }
 }

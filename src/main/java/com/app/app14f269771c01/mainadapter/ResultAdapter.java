@@ -24,8 +24,8 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.app.app14f269771c01.R;
+import com.app.app14f269771c01.adapter.ApiRequest;
 import com.app.app14f269771c01.adapter.Category;
 import com.app.app14f269771c01.adapter.Constants;
 
@@ -141,13 +141,13 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.MyViewHold
     }
 
     /**
-     * POSTs action cat_list_detail to BASE_URL on a new request queue. Only a statuscode of "1"
-     * opens data.file. Other codes are only logged, and an empty body shows a toast. Malformed
-     * JSON or a missing key ends in the empty catch, so the user sees nothing.
+     * POSTs action cat_list_detail to BASE_URL on the app's request queue. Only a statuscode of
+     * "1" opens data.file. Other codes are only logged. An empty body, malformed JSON or a missing
+     * key shows a toast.
      */
     private void OPenExternalView(final String id, final String catId, final Context context) {
 
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = ApiRequest.queue(context);
         StringRequest jsonObjReq = new StringRequest(Request.Method.POST, Constants.BASE_URL,
                 new Response.Listener<String>() {
 
@@ -179,12 +179,17 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.MyViewHold
                                         // Chrome browser presumably not installed so allow user to choose instead
                                         Toast.makeText(context, "unable to open chrome", Toast.LENGTH_SHORT).show();
                                         intent.setPackage(null);
-                                        context.startActivity(intent);
+                                        try {
+                                            context.startActivity(intent);
+                                        } catch (ActivityNotFoundException e) {
+                                            Toast.makeText(context, "No app can open this link", Toast.LENGTH_SHORT).show();
+                                        }
                                     }
                                 } else {
                                     Log.e("onErrorResponse6", "error: " + responseObject.toString());
                                 }
                             } catch (JSONException e3) {
+                                Toast.makeText(context, "No Response! try again", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }

@@ -80,7 +80,11 @@ public class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.MyViewHolder
                     // Chrome browser presumably not installed so allow user to choose instead
                     Toast.makeText(context, "unable to open chrome", Toast.LENGTH_SHORT).show();
                     intent.setPackage(null);
-                    context.startActivity(intent);
+                    try {
+                        context.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(context, "No app can open this link", Toast.LENGTH_SHORT).show();
+                    }
                 }
 
             }

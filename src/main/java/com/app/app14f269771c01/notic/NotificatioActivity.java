@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.app.app14f269771c01.R;
 import com.app.app14f269771c01.adapter.ApiRequest;
 import com.app.app14f269771c01.activity.Home;
@@ -74,6 +73,6 @@ public class NotificatioActivity extends AppCompatActivity {
                 error.printStackTrace();
             }
         });
-        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+        ApiRequest.queue(this).add(stringRequest);
     }
 }

@@ -3,6 +3,7 @@ package com.app.app14f269771c01.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,10 +17,12 @@ import com.app.app14f269771c01.ServerTest;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.TimerTask;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class HomeTest extends ServerTest {
@@ -121,12 +124,26 @@ public class HomeTest extends ServerTest {
     }
 
     @Test
-    public void anEmptyReplyToastsAndStopsTheChain() throws Exception {
+    public void anEmptyReplyClosesTheDialogToastsAndStopsTheChain() throws Exception {
         List<String> requests = answerEveryRequestWith(200, "");
-        Robolectric.buildActivity(Home.class).setup();
-        waitFor(() -> "No Response! try again".equals(ShadowToast.getTextOfLatestToast()));
+        loadedHome();
+        assertEquals("No Response! try again", ShadowToast.getTextOfLatestToast());
         Thread.sleep(200);
         assertEquals(1, requests.size());
+    }
+
+    @Test
+    public void closingHomeStopsItsBannerTimer() throws Exception {
+        ActivityController<Home> controller = Robolectric.buildActivity(Home.class).setup();
+        Home home = controller.get();
+        waitFor(() -> !home.pDialog.dialog.isShowing());
+        controller.destroy();
+        // A cancelled timer takes no more tasks.
+        assertThrows(IllegalStateException.class, () -> home.timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
     }
 
     @Test

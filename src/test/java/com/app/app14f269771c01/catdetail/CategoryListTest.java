@@ -76,6 +76,14 @@ public class CategoryListTest extends ServerTest {
     }
 
     @Test
+    public void aMalformedReplyOrAnUnknownStatusClosesTheDialog() throws Exception {
+        answerEveryRequestWith(200, "not json");
+        assertEquals(0, open("1", "Latest Jobs").arrayList.size());
+        answerEveryRequestWith(200, "{\"statuscode\":\"3\"}");
+        assertEquals(0, open("1", "Latest Jobs").arrayList.size());
+    }
+
+    @Test
     public void latestCategoriesShowTheLastDateAndOthersHideIt() throws Exception {
         View latest = row(open("12", "Latest UPSC").cat_list, 0);
         assertEquals("30-01-2027", ((TextView) latest.findViewById(R.id.mDate)).getText().toString().trim());
