@@ -168,7 +168,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
         ReplaceFont replaceFont = new ReplaceFont(getAssets(), "fonts/HKGrotesk-SemiBold.otf");
         // Runs right after setContentView so the layout's views exist. Views added later (tabs,
         // list rows) are not part of this pass.
-        replaceFont.replaceFonts((ViewGroup) (findViewById(android.R.id.content)));
+        replaceFont.replaceFonts(findViewById(android.R.id.content));
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -197,7 +197,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
             toggle.getDrawerArrowDrawable().setColor(getColor(R.color.colorWhite));
         }
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
       // Handles a launch carrying "title", "url" and "image" extras. If the intent has no extras,
       // or any key is missing, the NullPointerException is caught, no redirect happens and the
@@ -270,9 +270,9 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
 
 
 
-        ad_view = (AdView) findViewById(R.id.ad_view);
-        ad_view1 = (AdView) findViewById(R.id.ad_view1);
-        ad_view2 = (AdView) findViewById(R.id.ad_view2);
+        ad_view = findViewById(R.id.ad_view);
+        ad_view1 = findViewById(R.id.ad_view1);
+        ad_view2 = findViewById(R.id.ad_view2);
 
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
@@ -1478,7 +1478,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else
@@ -1509,7 +1509,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
 
         // Returning true marks the item as selected. The item id is read but not used to pick a
         // screen.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

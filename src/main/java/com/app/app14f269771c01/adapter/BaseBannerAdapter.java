@@ -137,9 +137,9 @@ User item;
 
          MzViewHolder(View itemView) {
             super(itemView);
-            sliderView = (ImageView)itemView.findViewById(R.id.sliderView);
-            textView = (TextView) itemView.findViewById(R.id.textView);
-            readMoreTxt=(TextView)itemView.findViewById(R.id.readMoreTxt);
+            sliderView = itemView.findViewById(R.id.sliderView);
+            textView = itemView.findViewById(R.id.textView);
+            readMoreTxt=itemView.findViewById(R.id.readMoreTxt);
             viewPagerBack=itemView.findViewById(R.id.viewPagerBack);
         }
     }

@@ -83,7 +83,7 @@ public class CategoryList extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category_detail);
         ReplaceFont replacer = new ReplaceFont(getAssets(), "fonts/HKGrotesk-SemiBold.otf");
-        ViewGroup rootView = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup rootView = findViewById(android.R.id.content);
         replacer.replaceFonts(rootView);
         SpannableString s = new SpannableString(UtilMethods.getPreferenceString(getApplicationContext(), "catogery_name"));
         // The span covers the whole stored category name, from 0 to its length.
@@ -139,7 +139,7 @@ public class CategoryList extends AppCompatActivity {
         else {
             // This replaces the whole layout, so the fonts are applied again to the new root.
             setContentView(R.layout.no_internet_connection);
-            ViewGroup rootView1 = (ViewGroup) findViewById(android.R.id.content);
+            ViewGroup rootView1 = findViewById(android.R.id.content);
             replacer.replaceFonts(rootView1);
             TextView refresh=findViewById(R.id.mRetry);
 

@@ -131,11 +131,11 @@ public class CatogeryAdapter extends RecyclerView.Adapter<CatogeryAdapter.MyView
             // The row's root view must be a ViewGroup, or this cast throws.
             replaceFont.replaceFonts((ViewGroup) view);
 
-            item_name = (TextView) view.findViewById(R.id.mName);
-            mMainlay = (LinearLayout) view.findViewById(R.id.mMainlay);
-            mAdlay = (LinearLayout) view.findViewById(R.id.mAdlay);
-            adView = (AdView) view.findViewById(R.id.ad_view);
-            mImg = (ImageView) view.findViewById(R.id.mImg);
+            item_name = view.findViewById(R.id.mName);
+            mMainlay = view.findViewById(R.id.mMainlay);
+            mAdlay = view.findViewById(R.id.mAdlay);
+            adView = view.findViewById(R.id.ad_view);
+            mImg = view.findViewById(R.id.mImg);
         }
     }
 

@@ -248,9 +248,9 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.MyViewHold
 
         public MyViewHolder(View view) {
             super(view);
-            item_name = (TextView) view.findViewById(R.id.mName);
-            latetUpdateList = (LinearLayout) view.findViewById(R.id.latetUpdateList);
-            cardColor = (CircleImageView) view.findViewById(R.id.cardColor);
+            item_name = view.findViewById(R.id.mName);
+            latetUpdateList = view.findViewById(R.id.latetUpdateList);
+            cardColor = view.findViewById(R.id.cardColor);
         }
 
 

@@ -141,11 +141,11 @@ public class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.MyViewHolder
             ReplaceFont replaceFont = new ReplaceFont(context.getAssets(), "fonts/HKGrotesk-Bold.otf");
             replaceFont.replaceFonts((ViewGroup) view);
 
-            item_name = (TextView) view.findViewById(R.id.mName);
-            mMainlay = (LinearLayout) view.findViewById(R.id.mMainlay);
+            item_name = view.findViewById(R.id.mName);
+            mMainlay = view.findViewById(R.id.mMainlay);
 
 
-            mImg = (ImageView) view.findViewById(R.id.mImg);
+            mImg = view.findViewById(R.id.mImg);
         }
     }
 
