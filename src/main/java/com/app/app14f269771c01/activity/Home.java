@@ -324,7 +324,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
             // Loosens the thread policy on this thread before the request chain starts. The chain
             // runs only when a connection is reported; otherwise the lists stay empty and no
             // progress dialog is shown.
-            if (android.os.Build.VERSION.SDK_INT > 9) {
+            if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
                 StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                 StrictMode.setThreadPolicy(policy);
             }

@@ -501,7 +501,7 @@ public class CategoryList extends AppCompatActivity {
         };
         // The first attempt waits 30 000 ms. With the default retry count and a multiplier of 1,
         // the retry waits 30 000 + 30 000 × 1 = 60 000 ms.
-        loginRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1f));
+        loginRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         networkReqst.getCache().clear();
         networkReqst.add(loginRequest);
     }
