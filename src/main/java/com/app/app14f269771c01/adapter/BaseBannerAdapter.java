@@ -46,7 +46,7 @@ User item;
 
         // Puts a space before every occurrence of "Apply Online" in the text.
         if (urlList.get(position).getEmail().contains("Apply Online")){
-            String msg = urlList.get(position).getEmail().replace("Apply Online", " Apply Online");;
+            String msg = urlList.get(position).getEmail().replace("Apply Online", " Apply Online");
             holder.textView.setText(msg);
 
         }else {
@@ -62,8 +62,7 @@ User item;
         final int[] listColor = new int[]{Color.parseColor(urlList.get(position).getDate()), Color.parseColor("#ADFF2F")};
 
         GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, listColor);
-        RelativeLayout ll = holder.viewPagerBack;
-        ll.setBackground(gd);
+        holder.viewPagerBack.setBackground(gd);
 
         // Positions 0 to 5 each have their own image, and position 6 and every later one show
         // image3, so a recycled holder never keeps an earlier slide's image.

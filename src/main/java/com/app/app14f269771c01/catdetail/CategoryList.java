@@ -314,8 +314,7 @@ public class CategoryList extends AppCompatActivity {
                 super(view);
                 // Fonts are replaced per inflated row, using the adapter's context.
                 ReplaceFont replacer = new ReplaceFont(context.getAssets(), "fonts/HKGrotesk-Regular.otf");
-                ViewGroup rootView = (ViewGroup) view;
-                replacer.replaceFonts(rootView);
+                replacer.replaceFonts((ViewGroup) view);
                 jobHolder=view.findViewById(R.id.jobHolder);
                 item_name = view.findViewById(R.id.mName);
                 mDate = view.findViewById(R.id.mDate);
@@ -349,10 +348,9 @@ public class CategoryList extends AppCompatActivity {
             item = moviesList.get(position);
 
                 holder.item_name.setText(Html.fromHtml(item.getName()));
-                String ss=moviesList.get(position).getName();
                 // Splitting on "\\s+" gives words[0] as the first word, so "Army Clerk Post"
                 // becomes "Army". A name with leading whitespace yields an empty first word.
-                String[] words=ss.split("\\s+");
+                String[] words=item.getName().split("\\s+");
 
                 holder.mLocation.setText(words[0]);
                 Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/HKGrotesk-Italic.otf");
@@ -418,10 +416,8 @@ public class CategoryList extends AppCompatActivity {
      * Asks the server for an item's file URL and opens it, preferring Chrome.
      */
     private void OPenExternalView(String orderId, String id, Context context) {
-        final RequestQueue networkReqst = requestQueue;
         showDialog();
-        String loginurl = Constants.BASE_URL;
-        StringRequest loginRequest = new StringRequest(Request.Method.POST, loginurl, new Response.Listener<String>() {
+        StringRequest loginRequest = new StringRequest(Request.Method.POST, Constants.BASE_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("onErrorResponse2", "error: "+response);
@@ -502,8 +498,8 @@ public class CategoryList extends AppCompatActivity {
         // The first attempt waits 30 000 ms. With the default retry count and a multiplier of 1,
         // the retry waits 30 000 + 30 000 × 1 = 60 000 ms.
         loginRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        networkReqst.getCache().clear();
-        networkReqst.add(loginRequest);
+        requestQueue.getCache().clear();
+        requestQueue.add(loginRequest);
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
