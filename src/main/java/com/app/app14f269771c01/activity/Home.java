@@ -139,7 +139,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
      * Counts back presses that fell through the drawer check. It is only ever incremented, so
      * after the first toast every later back press goes to the launcher.
      */
-    int key;
+    int backPressCount;
 
     final long DELAY_MS = 500;//delay in milliseconds before task is to be executed
     final long PERIOD_MS = 3000; // time in milliseconds between successive task executions.
@@ -204,13 +204,13 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
       // home screen loads normally.
       try {
           Bundle extras = getIntent().getExtras();
-          String tile = extras.getString("title");
+          String title = extras.getString("title");
           String url = extras.getString("url");
           String image = extras.getString("image");
 
           // The detail target goes into preferences, not intent extras, so the opened activity
           // gets nothing in its intent.
-          UtilMethods.savePreference(getApplicationContext(), "detail_name", tile);
+          UtilMethods.savePreference(getApplicationContext(), "detail_name", title);
 
           UtilMethods.savePreference(getApplicationContext(), "detail_url", url);
 
@@ -226,7 +226,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
 
                   UtilMethods.savePreference(getApplicationContext(), "catogery_id", image);
 
-                  UtilMethods.savePreference(getApplicationContext(), "catogery_name", tile);
+                  UtilMethods.savePreference(getApplicationContext(), "catogery_name", title);
 
                   UtilMethods.savePreference(getApplicationContext(), "action_type", "cat_list_data");
 
@@ -659,17 +659,17 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
                 Constants.BASE_URL,
                 new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String Response) {
+                    public void onResponse(String response) {
 
                         // Volley gives an empty string for an empty body. That case only toasts
                         // and does not continue the chain.
-                        if (Response.equals("")) {
+                        if (response.equals("")) {
                             hideDialog();
                             Toast.makeText(getApplicationContext(), "No Response! try again", Toast.LENGTH_SHORT).show();
                         } else {
 
                             try {
-                                JSONObject obj = new JSONObject(Response);
+                                JSONObject obj = new JSONObject(response);
                                 Log.e("gr8MSGlogin", obj.getString("statuscode"));
 
 
@@ -744,10 +744,10 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
 
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
-                Map<String, String> headerss = new HashMap<>();
+                Map<String, String> headers = new HashMap<>();
                 // Overrides the content type so the params are read as a form body.
-                headerss.put("Content-Type", "application/x-www-form-urlencoded");
-                return headerss;
+                headers.put("Content-Type", "application/x-www-form-urlencoded");
+                return headers;
 
             }
 
@@ -777,15 +777,15 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
                 Constants.BASE_URL,
                 new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String Response) {
+                    public void onResponse(String response) {
 
-                        if (Response.equals("")) {
+                        if (response.equals("")) {
                             hideDialog();
                             Toast.makeText(getApplicationContext(), "No Response! try again", Toast.LENGTH_SHORT).show();
                         } else {
 
                             try {
-                                JSONObject obj = new JSONObject(Response);
+                                JSONObject obj = new JSONObject(response);
                                 Log.e("gr8MSGlogin", obj.getString("statuscode"));
 
 
@@ -809,8 +809,8 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
                             }
                             LinearLayoutManager mLayoutManager = new LinearLayoutManager(Home.this, LinearLayoutManager.HORIZONTAL, false);
                             cat_update_list.setLayoutManager(mLayoutManager);
-                            CatogeryAdapter2 teamAdapter = new CatogeryAdapter2(getApplicationContext(), arrayList2);
-                            cat_update_list.setAdapter(teamAdapter);
+                            CatogeryAdapter2 catogeryAdapter2 = new CatogeryAdapter2(getApplicationContext(), arrayList2);
+                            cat_update_list.setAdapter(catogeryAdapter2);
                             cat_update_list.setItemAnimator(new DefaultItemAnimator());
                             cat_update_list.setNestedScrollingEnabled(false);
                             GetCatData3();
@@ -869,15 +869,15 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
                 Constants.BASE_URL,
                 new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String Response) {
+                    public void onResponse(String response) {
 
-                        if (Response.equals("")) {
+                        if (response.equals("")) {
                             hideDialog();
                             Toast.makeText(getApplicationContext(), "No Response! try again", Toast.LENGTH_SHORT).show();
                         } else {
 
                             try {
-                                JSONObject obj = new JSONObject(Response);
+                                JSONObject obj = new JSONObject(response);
                                 Log.e("gr8MSGlogin", obj.getString("statuscode"));
 
                                 if (obj.getString("statuscode").equals("1")) {
@@ -958,29 +958,29 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
                             result_list.setLayoutManager(mLayoutManager);
                             // The last argument tells ResultAdapter which section the rows belong
                             // to: "result", "latest", "admit" or "admission".
-                            ResultAdapter teamAdapter1 = new ResultAdapter(getApplicationContext(), mCategories, "result");
-                            result_list.setAdapter(teamAdapter1);
+                            ResultAdapter resultAdapter = new ResultAdapter(getApplicationContext(), mCategories, "result");
+                            result_list.setAdapter(resultAdapter);
                             result_list.setItemAnimator(new DefaultItemAnimator());
                             result_list.setNestedScrollingEnabled(false);
 
                             LinearLayoutManager mLayoutManager4 = new LinearLayoutManager(Home.this, LinearLayoutManager.VERTICAL, false);
                             latest_job.setLayoutManager(mLayoutManager4);
-                            ResultAdapter teamAdapter2 = new ResultAdapter(getApplicationContext(), mLatest, "latest");
-                            latest_job.setAdapter(teamAdapter2);
+                            ResultAdapter latestAdapter = new ResultAdapter(getApplicationContext(), mLatest, "latest");
+                            latest_job.setAdapter(latestAdapter);
                             latest_job.setItemAnimator(new DefaultItemAnimator());
                             latest_job.setNestedScrollingEnabled(false);
 
                             LinearLayoutManager mLayoutManager5 = new LinearLayoutManager(Home.this, LinearLayoutManager.VERTICAL, false);
                             admit_list.setLayoutManager(mLayoutManager5);
-                            ResultAdapter teamAdapter3 = new ResultAdapter(getApplicationContext(), mAdmit, "admit");
-                            admit_list.setAdapter(teamAdapter3);
+                            ResultAdapter admitAdapter = new ResultAdapter(getApplicationContext(), mAdmit, "admit");
+                            admit_list.setAdapter(admitAdapter);
                             admit_list.setItemAnimator(new DefaultItemAnimator());
                             admit_list.setNestedScrollingEnabled(false);
 
                             LinearLayoutManager mLayoutManager6 = new LinearLayoutManager(Home.this, LinearLayoutManager.VERTICAL, false);
                             admission_job.setLayoutManager(mLayoutManager6);
-                            ResultAdapter teamAdapter4 = new ResultAdapter(getApplicationContext(), mAdmission, "admission");
-                            admission_job.setAdapter(teamAdapter4);
+                            ResultAdapter admissionAdapter = new ResultAdapter(getApplicationContext(), mAdmission, "admission");
+                            admission_job.setAdapter(admissionAdapter);
                             admission_job.setItemAnimator(new DefaultItemAnimator());
                             admission_job.setNestedScrollingEnabled(false);
 
@@ -1041,15 +1041,15 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
                 Constants.BASE_URL,
                 new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String Response) {
+                    public void onResponse(String response) {
 
-                        if (Response.equals("")) {
+                        if (response.equals("")) {
                             hideDialog();
                             Toast.makeText(getApplicationContext(), "No Response! try again", Toast.LENGTH_SHORT).show();
                         } else {
 
                             try {
-                                JSONObject obj = new JSONObject(Response);
+                                JSONObject obj = new JSONObject(response);
                                 Log.e("gr8MSGlogin", obj.getString("statuscode"));
 
 
@@ -1177,18 +1177,18 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
                 Constants.BASE_URL,
                 new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String Response) {
+                    public void onResponse(String response) {
 
                         // Closes the dialog opened in GetCatData before anything else, so it
                         // closes even if this reply is empty.
                         hideDialog();
 
-                        if (Response.equals("")) {
+                        if (response.equals("")) {
                             Toast.makeText(getApplicationContext(), "No Response! try again", Toast.LENGTH_SHORT).show();
                         } else {
 
                             try {
-                                JSONObject obj = new JSONObject(Response);
+                                JSONObject obj = new JSONObject(response);
                                 Log.e("success", obj.getString("success"));
 
 
@@ -1296,14 +1296,14 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
                 Constants.BASE_URL,
                 new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String Response) {
+                    public void onResponse(String response) {
 
-                        if (Response.equals("")) {
+                        if (response.equals("")) {
                             Toast.makeText(getApplicationContext(), "No Response! try again", Toast.LENGTH_SHORT).show();
                         } else {
 
                             try {
-                                JSONObject obj = new JSONObject(Response);
+                                JSONObject obj = new JSONObject(response);
                                 Log.e("TokenInsertAgain", obj.getString("statuscode"));
 
 
@@ -1484,7 +1484,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
         } else
         {
 
-            if (key >= 1) {
+            if (backPressCount >= 1) {
                 Intent intent = new Intent(Intent.ACTION_MAIN);
                 intent.addCategory(Intent.CATEGORY_HOME);
                 // NEW_TASK is needed to start the launcher's home activity from here.
@@ -1494,7 +1494,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
             else {
 
                 Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
-                key++;
+                backPressCount++;
             }
 
         }
@@ -1538,7 +1538,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
         int id = item.getItemId();
 
         // The toolbar home button and any other id not matched here fall into the else branch,
-        // which runs onBackPressed and counts toward the key.
+        // which runs onBackPressed and counts toward backPressCount.
         if (id == R.id.notofication) {
             Intent intent = new Intent(getApplicationContext(), NotificatioActivity.class);
             startActivity(intent);

@@ -271,20 +271,20 @@ public class CategoryList extends AppCompatActivity {
 
     private void parseData(String response) {
         try {
-            JSONObject jsonObject1 = new JSONObject(response);
-            JSONArray jsonArray = jsonObject1.getJSONArray("data");
+            JSONObject jsonObject = new JSONObject(response);
+            JSONArray jsonArray = jsonObject.getJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
-                Category dataSet = new Category();
-                dataSet.setId(jsonArray.getJSONObject(i).getString("id"));
+                Category category = new Category();
+                category.setId(jsonArray.getJSONObject(i).getString("id"));
                 // The "last_date" field is stored through setImage. The adapter later reads it
                 // back with getImage as the date text.
-                dataSet.setImage(jsonArray.getJSONObject(i).getString("last_date"));
-                dataSet.setName(jsonArray.getJSONObject(i).getString("name"));
+                category.setImage(jsonArray.getJSONObject(i).getString("last_date"));
+                category.setName(jsonArray.getJSONObject(i).getString("name"));
 
-                dataSet.setAd(false);
+                category.setAd(false);
                 // arrayList is the same list the adapter holds, so rows appended here appear after
                 // notifyDataSetChanged.
-                arrayList.add(dataSet);
+                arrayList.add(category);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -298,7 +298,7 @@ public class CategoryList extends AppCompatActivity {
      */
     public class CatogeryAdapter extends RecyclerView.Adapter<CatogeryAdapter.MyViewHolder> {
         Context context;
-        private ArrayList<Category> moviesList;
+        private ArrayList<Category> categories;
         Category item;
         LinearLayout mNOMath;
 
@@ -327,9 +327,9 @@ public class CategoryList extends AppCompatActivity {
             }
         }
 
-        public CatogeryAdapter(Context context, ArrayList<Category> moviesList) {
+        public CatogeryAdapter(Context context, ArrayList<Category> categories) {
             this.context = context;
-            this.moviesList = moviesList;
+            this.categories = categories;
 
         }
 
@@ -345,7 +345,7 @@ public class CategoryList extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(final CatogeryAdapter.MyViewHolder holder, final int position) {
-            item = moviesList.get(position);
+            item = categories.get(position);
 
                 holder.item_name.setText(Html.fromHtml(item.getName()));
                 // Splitting on "\\s+" gives words[0] as the first word, so "Army Clerk Post"
@@ -363,7 +363,7 @@ public class CategoryList extends AppCompatActivity {
                 public void onClick(View v) {
                     // Sends the tapped row's id together with the stored category id, which opens
                     // that item's file link.
-                    OPenExternalView(moviesList.get(position).getId(),UtilMethods.getPreferenceString(context,"catogery_id"),getApplicationContext());
+                    OPenExternalView(categories.get(position).getId(),UtilMethods.getPreferenceString(context,"catogery_id"),getApplicationContext());
                 }
             });
             // Dates are shown only for categories whose stored name contains "Latest", with the
@@ -381,9 +381,9 @@ public class CategoryList extends AppCompatActivity {
 
         }
 
-        public void filter(ArrayList<Category> users) {
-            this.moviesList = users;
-            if (users.size() == 0) {
+        public void filter(ArrayList<Category> categories) {
+            this.categories = categories;
+            if (categories.size() == 0) {
                 mNOMath.setVisibility(View.VISIBLE);
             } else {
                 mNOMath.setVisibility(View.VISIBLE);
@@ -396,7 +396,7 @@ public class CategoryList extends AppCompatActivity {
         public int getItemCount() {
 
             // A null list is treated as empty.
-            return moviesList == null ? 0 : moviesList.size();
+            return categories == null ? 0 : categories.size();
         }
 
         @Override
@@ -415,9 +415,9 @@ public class CategoryList extends AppCompatActivity {
     /**
      * Asks the server for an item's file URL and opens it, preferring Chrome.
      */
-    private void OPenExternalView(String orderId, String id, Context context) {
+    private void OPenExternalView(String id, String catId, Context context) {
         showDialog();
-        StringRequest loginRequest = new StringRequest(Request.Method.POST, Constants.BASE_URL, new Response.Listener<String>() {
+        StringRequest detailRequest = new StringRequest(Request.Method.POST, Constants.BASE_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("onErrorResponse2", "error: "+response);
@@ -431,11 +431,11 @@ public class CategoryList extends AppCompatActivity {
                         JSONObject jsonObject = new JSONObject(response);
                         Log.e("gr8MSG", jsonObject.toString());
                         if(jsonObject.getString("statuscode").equals("1")) {
-                            JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                            String repectBody = jsonObject1.getString("file");
+                            JSONObject dataObject = jsonObject.getJSONObject("data");
+                            String fileUrl = dataObject.getString("file");
 
-                                Log.e("gr8MSGlogin",repectBody);
-                                Uri uri = Uri.parse(repectBody);
+                                Log.e("gr8MSGlogin",fileUrl);
+                                Uri uri = Uri.parse(fileUrl);
 
                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                                 // The context passed in here is the application context. Starting
@@ -481,8 +481,8 @@ public class CategoryList extends AppCompatActivity {
             protected Map<String, String> getParams() {
                 Map<String, String> map = new HashMap<>();
                 map.put("action","cat_list_detail");
-                map.put("id", orderId);
-                map.put("cat_id", id);
+                map.put("id", id);
+                map.put("cat_id", catId);
                 map.put("api_key", Constants.API_KAY);
                 Log.d("AddedCode", ".." + map.keySet());
                 return map;
@@ -497,9 +497,9 @@ public class CategoryList extends AppCompatActivity {
         };
         // The first attempt waits 30 000 ms. With the default retry count and a multiplier of 1,
         // the retry waits 30 000 + 30 000 × 1 = 60 000 ms.
-        loginRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        detailRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.getCache().clear();
-        requestQueue.add(loginRequest);
+        requestQueue.add(detailRequest);
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

@@ -33,13 +33,13 @@ public class CatogeryAdapter extends RecyclerView.Adapter<CatogeryAdapter.MyView
     LinearLayout mNOMath;
     Category item;
     CustomProgressBar pDialog = new CustomProgressBar();
-    private ArrayList<Category> moviesList;
+    private ArrayList<Category> categories;
     private String mClassToLaunch;
     private String mClassToLaunchPackage;
 
-    public CatogeryAdapter(Context context, ArrayList<Category> moviesList) {
+    public CatogeryAdapter(Context context, ArrayList<Category> categories) {
         this.context = context;
-        this.moviesList = moviesList;
+        this.categories = categories;
     }
 
     @Override
@@ -53,10 +53,10 @@ public class CatogeryAdapter extends RecyclerView.Adapter<CatogeryAdapter.MyView
     @Override
     public void onBindViewHolder(final CatogeryAdapter.MyViewHolder holder, final int position) {
         // This field is overwritten on every bind, so it holds the last bound row and not the
-        // tapped one. That is why the click handler reads moviesList.get(position) instead.
-        item = moviesList.get(position);
+        // tapped one. That is why the click handler reads categories.get(position) instead.
+        item = categories.get(position);
         holder.item_name.setText(Html.fromHtml(item.getName()));
-        Picasso.with(context).load(moviesList.get(position).getImage()).into(holder.mImg);
+        Picasso.with(context).load(categories.get(position).getImage()).into(holder.mImg);
 
         holder.mMainlay.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -64,15 +64,15 @@ public class CatogeryAdapter extends RecyclerView.Adapter<CatogeryAdapter.MyView
 
                // All four preferences are saved before startActivity below, so they are already
                // stored when CategoryList is launched.
-               UtilMethods.savePreference(context,"image_url",moviesList.get(position).getImage());
+               UtilMethods.savePreference(context,"image_url",categories.get(position).getImage());
                 Intent intent = new Intent(context, CategoryList.class);
                 // The context may not be an Activity, and starting an activity from a non-Activity
                 // context without NEW_TASK throws.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 // Any code reading these keys must use the same "catogery_" spelling.
-                UtilMethods.savePreference(context, "catogery_id", moviesList.get(position).getId());
-                UtilMethods.savePreference(context, "catogery_name", moviesList.get(position).getName());
+                UtilMethods.savePreference(context, "catogery_id", categories.get(position).getId());
+                UtilMethods.savePreference(context, "catogery_name", categories.get(position).getName());
 
                 UtilMethods.savePreference(context, "action_type", "cat_list_data");
                 context.startActivity(intent);
@@ -85,13 +85,13 @@ public class CatogeryAdapter extends RecyclerView.Adapter<CatogeryAdapter.MyView
     }
 
     /**
-     * Replaces the list reference without copying it, then rebinds every row. users must not be
-     * null because size() is called on it. An empty list shows mNOMath instead of rows.
+     * Replaces the list reference without copying it, then rebinds every row. categories must not
+     * be null because size() is called on it. An empty list shows mNOMath instead of rows.
      */
-    public void filter(ArrayList<Category> users) {
+    public void filter(ArrayList<Category> categories) {
 
-        this.moviesList = users;
-        if (users.size() == 0) {
+        this.categories = categories;
+        if (categories.size() == 0) {
             mNOMath.setVisibility(View.VISIBLE);
         } else {
             mNOMath.setVisibility(View.GONE);
@@ -107,10 +107,10 @@ public class CatogeryAdapter extends RecyclerView.Adapter<CatogeryAdapter.MyView
     @Override
     public int getItemCount() {
         // A null list counts as zero rows, not an error.
-        if (moviesList == null) {
+        if (categories == null) {
             return 0;
         } else {
-            return moviesList.size();
+            return categories.size();
         }
     }
 

@@ -15,8 +15,8 @@ import java.util.ArrayList;
  */
 public class CatogeryAdapter2 extends CatogeryAdapter {
 
-    public CatogeryAdapter2(Context context, ArrayList<Category> moviesList) {
-        super(context, moviesList);
+    public CatogeryAdapter2(Context context, ArrayList<Category> categories) {
+        super(context, categories);
     }
 
     @Override

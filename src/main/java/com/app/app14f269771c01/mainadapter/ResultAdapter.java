@@ -48,15 +48,15 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.MyViewHold
     LinearLayout mNOMath;
     Category item;
     public String jsonArrayTYpe;
-    private ArrayList<Category> moviesList;
+    private ArrayList<Category> categories;
     private String mClassToLaunchPackage;
 
     /**
      * jsonArrayTYpe must not be null, because every bind calls equalsIgnoreCase on it.
      */
-    public ResultAdapter(Context context, ArrayList<Category> moviesList, String jsonArrayTYpe) {
+    public ResultAdapter(Context context, ArrayList<Category> categories, String jsonArrayTYpe) {
         this.context = context;
-        this.moviesList = moviesList;
+        this.categories = categories;
         this.jsonArrayTYpe = jsonArrayTYpe;
     }
 
@@ -70,7 +70,7 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.MyViewHold
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        item = moviesList.get(position);
+        item = categories.get(position);
         holder.item_name.setText(Html.fromHtml(item.getName()));
 
 
@@ -105,7 +105,7 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.MyViewHold
                 // The row's image value is sent as the request's "id", and the row's id as
                 // "cat_id". position is captured at bind time, so the list must be rebound after
                 // it changes.
-                OPenExternalView(moviesList.get(position).getImage(), moviesList.get(position).getId(), context);
+                OPenExternalView(categories.get(position).getImage(), categories.get(position).getId(), context);
 
             }
         });
@@ -113,10 +113,10 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.MyViewHold
 
     }
 
-    public void filter(ArrayList<Category> users) {
+    public void filter(ArrayList<Category> categories) {
 
-        this.moviesList = users;
-        if (users.size() == 0) {
+        this.categories = categories;
+        if (categories.size() == 0) {
             mNOMath.setVisibility(View.VISIBLE);
         } else {
             mNOMath.setVisibility(View.GONE);
@@ -133,10 +133,10 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.MyViewHold
 
     @Override
     public int getItemCount() {
-        if (moviesList == null) {
+        if (categories == null) {
             return 0;
         } else {
-            return moviesList.size();
+            return categories.size();
         }
     }
 
@@ -148,7 +148,7 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.MyViewHold
     private void OPenExternalView(final String id, final String catId, final Context context) {
 
         RequestQueue queue = ApiRequest.queue(context);
-        StringRequest jsonObjReq = new StringRequest(Request.Method.POST, Constants.BASE_URL,
+        StringRequest detailRequest = new StringRequest(Request.Method.POST, Constants.BASE_URL,
                 new Response.Listener<String>() {
 
                     @Override
@@ -162,10 +162,10 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.MyViewHold
                                 Log.e("gr8MSG", responseObject.toString());
                                 if (responseObject.getString("statuscode").equals("1")) {
                                     JSONObject dataObject = responseObject.getJSONObject("data");
-                                    String logos = dataObject.getString("file");
-                                    Log.e("gr8MSGlogin", logos);
+                                    String fileUrl = dataObject.getString("file");
+                                    Log.e("gr8MSGlogin", fileUrl);
 
-                                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(logos));
+                                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(fileUrl));
                                     // The context may not be an Activity, so NEW_TASK is needed to
                                     // start a browser from it.
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -230,9 +230,9 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.MyViewHold
         // onErrorResponse runs.
         int socketTimeout = 30000;//30 seconds
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-        jsonObjReq.setRetryPolicy(policy);
+        detailRequest.setRetryPolicy(policy);
         queue.getCache().clear();
-        queue.add(jsonObjReq);
+        queue.add(detailRequest);
 
     }
 

@@ -35,13 +35,13 @@ public class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.MyViewHolder
     LinearLayout mNOMath;
     Category item;
     CustomProgressBar pDialog = new CustomProgressBar();
-    private ArrayList<Category> moviesList;
+    private ArrayList<Category> categories;
     private String mClassToLaunch;
     private String mClassToLaunchPackage;
 
-    public ToolsAdapter(Context context, ArrayList<Category> moviesList) {
+    public ToolsAdapter(Context context, ArrayList<Category> categories) {
         this.context = context;
-        this.moviesList = moviesList;
+        this.categories = categories;
     }
 
     @Override
@@ -54,22 +54,22 @@ public class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.MyViewHolder
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        item = moviesList.get(position);
+        item = categories.get(position);
         holder.item_name.setText(Html.fromHtml(item.getName()));
 
         // String.valueOf turns a null image into the text "null", so the log line still works for
         // rows without an image.
-        Log.e("gr8MSGlogin132", String.valueOf(moviesList.get(position).getImage()));
+        Log.e("gr8MSGlogin132", String.valueOf(categories.get(position).getImage()));
         // When the image is null, no load is started, so mImg keeps whatever it last showed.
-        if (moviesList.get(position).getImage() != null)
-            Glide.with(context).load(moviesList.get(position).getImage()).into(holder.mImg);
+        if (categories.get(position).getImage() != null)
+            Glide.with(context).load(categories.get(position).getImage()).into(holder.mImg);
 
         holder.mMainlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 // the item id holds the link to open
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(moviesList.get(position).getId()));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(categories.get(position).getId()));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Without Chrome, startActivity throws ActivityNotFoundException, which is handled
                 // below.
@@ -94,13 +94,13 @@ public class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.MyViewHolder
     }
 
     /**
-     * Replaces the list reference without copying it and rebinds every row. users must not be null
-     * because size() is called on it. An empty list shows mNOMath in place of rows.
+     * Replaces the list reference without copying it and rebinds every row. categories must not
+     * be null because size() is called on it. An empty list shows mNOMath in place of rows.
      */
-    public void filter(ArrayList<Category> users) {
+    public void filter(ArrayList<Category> categories) {
 
-        this.moviesList = users;
-        if (users.size() == 0) {
+        this.categories = categories;
+        if (categories.size() == 0) {
             mNOMath.setVisibility(View.VISIBLE);
         } else {
             mNOMath.setVisibility(View.GONE);
@@ -116,10 +116,10 @@ public class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.MyViewHolder
     @Override
     public int getItemCount() {
         // A null list counts as zero rows.
-        if (moviesList == null) {
+        if (categories == null) {
             return 0;
         } else {
-            return moviesList.size();
+            return categories.size();
         }
     }
 
